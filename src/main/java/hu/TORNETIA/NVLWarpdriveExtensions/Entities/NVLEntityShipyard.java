@@ -106,11 +106,11 @@ public class NVLEntityShipyard extends NVLTileEntity implements IEnergySink {
 	}
 
 	/**
-	 * Each use costs 1000 EU. More than 1000 must be stored, so exactly 1000 is refused.
+	 * Each use costs 1000 EU.
 	 */
 	public Boolean useTool(){
 		Boolean r = false;
-		if(this.CurrentEnergy>1000){this.CurrentEnergy-=1000; r=true;}
+		if(this.CurrentEnergy>=1000){this.CurrentEnergy-=1000; r=true;}
 		return r;
 	}
 

@@ -123,7 +123,7 @@ public class NVLGuiShipyard extends GuiScreen {
                     ((GuiButton) field_146292_n.get(i)).field_146124_l = true;
                 }
                 ((GuiButton) field_146292_n.get(6)).field_146124_l = UserIndex > 0;
-                ((GuiButton) field_146292_n.get(7)).field_146124_l = UserIndex < ((ArrUserList.length / MAXITEMNUM) - 1);
+                ((GuiButton) field_146292_n.get(7)).field_146124_l = UserIndex < (ArrUserList.length - MAXITEMNUM);
                 // EngIndex is the highlighted row within the visible window, and EngStart is the
                 // first list entry shown. Rows are 11 pixels tall, starting at y 78.
                 if (ArrEngineerList != null && ArrEngineerList.length > 0) {
@@ -250,6 +250,12 @@ public class NVLGuiShipyard extends GuiScreen {
                     EngStart++;
                 }
             }
+        }
+        if (guibutton.field_146127_k == 6 && UserIndex > 0) {// USER SCROLL up
+            UserIndex--;
+        }
+        if (guibutton.field_146127_k == 7 && ArrUserList != null && UserIndex < (ArrUserList.length - MAXITEMNUM)) {// USER SCROLL D
+            UserIndex++;
         }
 
         if (guibutton.field_146127_k == 4) {

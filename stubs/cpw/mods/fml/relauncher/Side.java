@@ -1,0 +1,10 @@
+// Stand-in for FML's Side (Forge 1.7.10); not the real class.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+	CLIENT, SERVER;
+
+	public boolean isClient() { return this == CLIENT; }
+
+	public boolean isServer() { return this == SERVER; }
+}

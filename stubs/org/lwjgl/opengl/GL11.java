@@ -1,0 +1,6 @@
+// Stand-in for LWJGL's GL11; not the real class: the renderer is not rebuilt, so it does nothing.
+package org.lwjgl.opengl;
+
+public class GL11 {
+	public static void glColor4f(float red, float green, float blue, float alpha) {}
+}
