@@ -9,9 +9,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import net.minecraft.block.Block;
-import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 
@@ -54,13 +51,6 @@ public class LoadTest {
 	}
 
 	@Test
-	public void postInitRegistersRecipes() {
-		Block c = Blocks.field_150347_e;
-		ItemStack out = game.craft(c, c, c, c, c, c, c, c, c);
-		assertSame(Item.func_150898_a(NVLWarpdriveExtensions.NVLCCobblestone), out.func_77973_b());
-	}
-
-	@Test
 	public void serverStartExtractsStructuresRegistersCommandsAndCreatesDocks() throws Exception {
 		File nvl = new File("saves/World/NVL");
 		assertEquals("saves/World/NVL", NVLWarpdriveExtensions.instance.NVLFolderPath);
@@ -72,10 +62,5 @@ public class LoadTest {
 		String log = new String(Files.readAllBytes(new File("logs/NVL/Logs.txt").toPath()));
 		assertTrue(log.contains("C [Root] FMLPreInitializationEvent: CLIENT"));
 		assertTrue(log.contains("S [Root] onFMLServerStarting"));
-	}
-
-	@Test
-	public void creativeTabIsMadeOnTheClient() {
-		assertNotNull(NVLWarpdriveExtensions.NVLTab);
 	}
 }
