@@ -200,12 +200,14 @@ public class Game {
 		FMLEventChannel.deliverQueued();
 	}
 
-	private void tickWorld(World w, Side side) {
+	private void tickWorld(final World w, Side side) {
 		w.totalTime++;
-		for (final TileEntity tile : new ArrayList<TileEntity>(w.tiles.values()))
-			if (!tile.func_145837_r()) as(side, Executors.callable(new Runnable() {
-				public void run() { tile.func_145845_h(); }
-			}));
+		as(side, Executors.callable(new Runnable() {
+			public void run() {
+				for (TileEntity tile : new ArrayList<TileEntity>(w.tiles.values()))
+					if (!tile.func_145837_r()) tile.func_145845_h();
+			}
+		}));
 	}
 
 	public void tick(int ticks) {
