@@ -24,10 +24,13 @@ public class MinecraftServer implements ICommandSender {
 	public final Map<String, ICommand> commands = new LinkedHashMap<String, ICommand>();
 	private final boolean dedicated;
 	private final String folderName;
+	/** The world's name as the player gave it; a second world of the same name gets another folder. */
+	public String worldName;
 
 	public MinecraftServer(boolean dedicated, String folderName) {
 		this.dedicated = dedicated;
 		this.folderName = folderName;
+		this.worldName = folderName;
 		instance = this;
 	}
 
@@ -41,7 +44,7 @@ public class MinecraftServer implements ICommandSender {
 
 	public String func_71270_I() { return folderName; }
 
-	public String func_71221_J() { return folderName; }
+	public String func_71221_J() { return worldName; }
 
 	public String[] func_71213_z() {
 		String[] names = new String[players.size()];

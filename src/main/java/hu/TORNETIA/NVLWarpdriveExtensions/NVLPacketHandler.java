@@ -181,7 +181,8 @@ public class NVLPacketHandler {
 					TileEntity te = w.func_147438_o(Coords.x,Coords.y,Coords.z);
 					if (te != null) {
 						if (te instanceof NVLEntityDockingComputer) {
-							if (!Owner.isEmpty()) {						
+							// docks belong to the sending player alone
+							if (!Owner.isEmpty() && Owner.equals(player.getDisplayName())) {
 								if (!DockName.isEmpty()) {
 									if (!TargetName.isEmpty()) {
 										if (TargetName.equals("DELETE"))
@@ -242,23 +243,25 @@ public class NVLPacketHandler {
 					if (te != null) {
 						if (te instanceof NVLEntityShipyard) {
 							NVLEntityShipyard e = (NVLEntityShipyard)te; 
-							// new owner name
+							// only the owner may change the shipyard; anyone may ask for its state
+							boolean isOwner = e.getClientOwner().equals(player.getDisplayName());
+							// new owner name: the owner may drop it, and a player may claim one without owner
 							if (!owner.isEmpty()) {
 								if (owner.equals("-DELETE-")) owner="";
-								e.setOwner(owner);
+								if (owner.isEmpty() ? isOwner : (e.getClientOwner().isEmpty() && owner.equals(player.getDisplayName()))) e.setOwner(owner);
 							} else 
 							// empty name string, but user name is a command
 							if (userList.equals("-SETSTATE-")) {
-								if (!state) {
+								if (isOwner && !state) {
 									e.turnOff(player);
-								} else {
+								} else if (isOwner) {
 									e.turnOn(player);
 								}
 							} else 
 							// empty engineer list -> SendClientUpdate
 							if (engineerList.isEmpty()) {
 								e.updateClient(player);
-							} else {
+							} else if (isOwner) {
 								if (engineerList.equals("-DELETE-")) {
 									e.setEngineerList("");
 								} else {

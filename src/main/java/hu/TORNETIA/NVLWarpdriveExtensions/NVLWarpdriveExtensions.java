@@ -56,7 +56,7 @@ public class NVLWarpdriveExtensions {
 	 * delivered.
 	 */
 	private static final String NETWORKCHANNELNAME = "NVLWDExt17101558" + "1";
-	@SidedProxy(clientSide = "hu.TORNETIA.NVLWarpdriveExtensions.NVLProxyClient", serverSide = "hu.TORNETIA.NVLWarpdriveExtensions.NVLProxyClient")
+	@SidedProxy(clientSide = "hu.TORNETIA.NVLWarpdriveExtensions.NVLProxyClient", serverSide = "hu.TORNETIA.NVLWarpdriveExtensions.NVLProxyServer")
 	public static NVLProxyServer proxy;
 	@Mod.Instance(MODID)
 	public static NVLWarpdriveExtensions instance;

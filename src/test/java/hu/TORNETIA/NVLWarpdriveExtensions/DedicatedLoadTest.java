@@ -18,7 +18,7 @@ public class DedicatedLoadTest {
 		assertNull(NVLWarpdriveExtensions.NVLTab);
 		assertTrue(new File("world/NVL/ns_hub.str").exists());
 		assertTrue(new File("world/NVL/Docks.csv").exists());
-		assertTrue(NVLWarpdriveExtensions.proxy instanceof NVLProxyServer);
+		assertSame(NVLProxyServer.class, NVLWarpdriveExtensions.proxy.getClass());
 		String log = new String(Files.readAllBytes(new File("logs/NVL/Logs.txt").toPath()));
 		assertTrue(log.contains("S [Root] FMLPreInitializationEvent: SERVER"));
 	}

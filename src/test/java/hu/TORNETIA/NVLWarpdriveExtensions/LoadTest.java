@@ -54,6 +54,8 @@ public class LoadTest {
 	public void serverStartExtractsStructuresRegistersCommandsAndCreatesDocks() throws Exception {
 		File nvl = new File("saves/World/NVL");
 		assertEquals("saves/World/NVL", NVLWarpdriveExtensions.instance.NVLFolderPath);
+		game.server.worldName = "Copy of World"; // the folder keeps its own name
+		assertEquals("saves/World/NVL", NVLWarpdriveExtensions.NVLCommon.createNVLFolder());
 		for (String s : new String[] { "ns_body", "ns_corridor_white", "ns_hub", "ns_power", "ns_solar_power", "ns_station", "ns_farm", "ns_storage" })
 			assertArrayEquals(s, Files.readAllBytes(new File("../classes/structures/" + s + ".str").toPath()), Files.readAllBytes(new File(nvl, s + ".str").toPath()));
 		assertTrue(new File(nvl, "Docks.csv").exists());

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -101,6 +102,36 @@ public class ShipyardTest {
 		press("Drop Owner.");
 		assertEquals("", t.getClientOwner());
 		assertTrue(g.shows("Owner: No Owner"));
+	}
+
+	@Test
+	public void anotherPlayerCannotDropTheOwner() {
+		NVLEntityShipyard t = owned(8000, 10, 10);
+		EntityPlayerMP player = g.player;
+		EntityClientPlayerMP clientPlayer = g.clientPlayer;
+		g.player = new EntityPlayerMP(g.world, "Bob");
+		g.server.players.add(g.player);
+		g.mc.field_71439_g = g.clientPlayer = new EntityClientPlayerMP(g.clientWorld, "Bob");
+		try {
+			open(8000, 10, 10);
+			assertTrue(g.shows("Owner: Player"));
+			press("Get Ownership");
+			assertEquals("Player", t.getClientOwner());
+		} finally {
+			g.server.players.remove(g.player);
+			g.player = player;
+			g.mc.field_71439_g = g.clientPlayer = clientPlayer;
+		}
+	}
+
+	@Test
+	public void screenOfABrokenShipyardLocksItsControls() {
+		owned(8100, 10, 10);
+		assertTrue(view().toString().contains("[Drop Owner.]"));
+		g.place(8100, 10, 10, Blocks.field_150350_a, 0);
+		g.tick(11);
+		press("Drop Owner.");
+		assertTrue(g.shows("Reading data..."));
 	}
 
 	@Test

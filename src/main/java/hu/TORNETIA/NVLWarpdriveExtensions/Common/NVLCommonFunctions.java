@@ -311,7 +311,7 @@ public class NVLCommonFunctions
 		}
 		else
 		{
-			r = "saves/" + Minecraft.func_71410_x().func_71401_C().func_71221_J() + "/NVL";
+			r = "saves/" + Minecraft.func_71410_x().func_71401_C().func_71270_I() + "/NVL";
 			fld = new File(r);
 		}
     	if(!fld.exists()) fld.mkdir();

@@ -110,7 +110,12 @@ public class NVLEntityShipyard extends NVLTileEntity implements IEnergySink {
 	 */
 	public Boolean useTool(){
 		Boolean r = false;
-		if(this.CurrentEnergy>=1000){this.CurrentEnergy-=1000; r=true;}
+		if(this.CurrentEnergy>=1000){
+			int metaVal = this.CurrentEnergy / 100000;
+			this.CurrentEnergy-=1000; r=true;
+			// As in injectEnergy, the metadata follows a crossed 100000 EU boundary.
+			if(metaVal != this.CurrentEnergy / 100000){this.setMeta();}
+		}
 		return r;
 	}
 

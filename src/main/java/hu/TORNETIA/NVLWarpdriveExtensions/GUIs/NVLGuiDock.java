@@ -146,7 +146,9 @@ public class NVLGuiDock extends GuiScreen {
 				if(this.textfield.func_146179_b().equals("-")){this.textfield.func_146180_a("");}
 			}
 			// Shows seven rows, 11 pixels high, from y=78. Row i shows entry i+dstart, so index is
-			// the visible row, not the list position.
+			// the visible row, not the list position. A highlight past the list selects nothing.
+			this.selectedDockName = "";
+			((GuiButton)this.field_146292_n.get(4)).field_146124_l = false;
 			for(int i = 0; i < NVLGuiDock.MAXITEMNUM; i++) {
 				if(this.index == i) {func_73734_a(center - 116, 78 + i * 11, center + 58, 78 + i * 11 + 11, -12303224);}
 				if(this.arrDockList.length > (i+this.dstart)) {

@@ -77,8 +77,8 @@ public class NVLGuiShipyard extends GuiScreen {
             ArrEngineerList = TEntity.getClientEngineerList().split(",");
             OwnerName = TEntity.getClientOwner();
             ArrUserList = TEntity.getClientUserList().split(",");
-            // UpdateMode only goes from true to false here. Once a button sets it, the controls
-            // stay locked until the block reports its update flag cleared.
+            // While the block is there, UpdateMode only goes from true to false here. Once a button
+            // sets it, the controls stay locked until the block reports its update flag cleared.
             if (UpdateMode) {
                 UpdateMode = TEntity.getUpdateMode();
             }
@@ -86,6 +86,9 @@ public class NVLGuiShipyard extends GuiScreen {
             if (!TEntity.getUpdateMode()) {
                 TEntity.sendUpdateRequestToServer();
             }
+        } else {
+            // With the block gone, the controls are locked until it is back.
+            UpdateMode = true;
         }
     }
 

@@ -76,8 +76,8 @@ public class NVLItemNanoBlockRemover extends NVLItem {
 			int x = is.field_77990_d.func_74762_e("syx");
 			int y = is.field_77990_d.func_74762_e("syy");
 			int z = is.field_77990_d.func_74762_e("syz");
-			// Zero on any axis means unconfigured, the same zeros the reset branches below write.
-			if ((x == 0) || (y == 0) || (z == 0)) {
+			// Zero on all three axes means unconfigured, the same zeros the reset branches below write.
+			if ((x == 0) && (y == 0) && (z == 0)) {
 				NVLCommonFunctions.addChatMessage(user, EnumChatFormatting.YELLOW
 						+ "This Remover tool is not configured!\n" + EnumChatFormatting.YELLOW
 						+ "Please activate it on a Shipyard Controller.");
