@@ -110,12 +110,8 @@ public class NVLEntityShipyard extends NVLTileEntity implements IEnergySink {
 	 */
 	public Boolean useTool(){
 		Boolean r = false;
-		if(this.CurrentEnergy>=1000){
-			int metaVal = this.CurrentEnergy / 100000;
-			this.CurrentEnergy-=1000; r=true;
-			// As in injectEnergy, the metadata follows a crossed 100000 EU boundary.
-			if(metaVal != this.CurrentEnergy / 100000){this.setMeta();}
-		}
+		// A use is a single click, so the metadata is simply set anew from the stored energy.
+		if(this.CurrentEnergy>=1000){this.CurrentEnergy-=1000; r=true; this.setMeta();}
 		return r;
 	}
 
