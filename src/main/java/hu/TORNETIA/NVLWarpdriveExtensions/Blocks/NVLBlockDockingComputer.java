@@ -88,7 +88,7 @@ public class NVLBlockDockingComputer extends NVLBlockContainer
     }
 
     @Override
-    public void func_149749_a(World world, int x, int y, int z, Block par5, int par6)
+    public void func_149749_a(World world, int x, int y, int z, Block block, int meta)
     {
         // Invalidates the tile entity when the block is broken; a missing or foreign tile entity
         // is only logged.

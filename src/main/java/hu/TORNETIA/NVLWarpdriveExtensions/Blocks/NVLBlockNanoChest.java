@@ -78,7 +78,7 @@ public class NVLBlockNanoChest extends NVLBlockChest
     }
 
     @Override
-    public void func_149749_a(World world, int x, int y, int z, Block par5, int par6)
+    public void func_149749_a(World world, int x, int y, int z, Block block, int meta)
     {
         // Drops every stack the chest holds and invalidates the tile entity; a missing or foreign
         // tile entity is only logged.

@@ -151,7 +151,7 @@ public class NVLBlockNanoGlass extends NVLBlock
      * Called upon block activation (right click on the block.)
      */
     @Override
-    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9)
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
         Boolean Result = false;
                 

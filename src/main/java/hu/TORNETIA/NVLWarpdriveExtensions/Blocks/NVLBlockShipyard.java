@@ -71,7 +71,7 @@ public class NVLBlockShipyard extends NVLBlockContainer
      * Called upon block activation (right click on the block.)
      */
     @Override
-    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9)
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
         Boolean Result = true;
         NVLItemNanoBlockRemover Remover = null;
@@ -101,7 +101,7 @@ public class NVLBlockShipyard extends NVLBlockContainer
     }
 
     @Override
-    public void func_149749_a(World world, int x, int y, int z, Block par5, int par6)
+    public void func_149749_a(World world, int x, int y, int z, Block block, int meta)
     {
         // Invalidates the tile entity on break; a missing or foreign tile entity is only logged.
         TileEntity tileEntity = world.func_147438_o(x, y, z);

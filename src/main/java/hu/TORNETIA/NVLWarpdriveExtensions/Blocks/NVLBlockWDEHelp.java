@@ -30,7 +30,7 @@ public class NVLBlockWDEHelp extends NVLBlock
      * Called upon block activation (right click on the block.)
      */
     @Override
-    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9)
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
         // Opens GUI id 1 on the client only; returning true on both sides marks the click as
         // handled, so the held item is not used or placed.

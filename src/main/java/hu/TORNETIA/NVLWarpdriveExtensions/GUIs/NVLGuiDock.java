@@ -225,14 +225,14 @@ public class NVLGuiDock extends GuiScreen {
 		}
 	}
 
-	protected void func_146284_a(GuiButton p_146284_1_) {
-		if (p_146284_1_.field_146127_k == 0) {
+	protected void func_146284_a(GuiButton guibutton) {
+		if (guibutton.field_146127_k == 0) {
 			if(!this.textfield.func_146179_b().isEmpty()){
 				this.TEntity.requestSaveDock(this.playerName,this.textfield.func_146179_b());
 				arrDockList = null;
 			}
 		}
-		if(p_146284_1_.field_146127_k == 1) {
+		if(guibutton.field_146127_k == 1) {
 			if (this.index > 0) {
 				this.index--;
 			} else {
@@ -241,7 +241,7 @@ public class NVLGuiDock extends GuiScreen {
 				}
 			}
 		}
-		if(p_146284_1_.field_146127_k == 2) {
+		if(guibutton.field_146127_k == 2) {
 			if (this.arrDockList != null) {
 				// Moves the highlight down within the visible rows. At the last row it scrolls
 				// instead, while entries remain below.
@@ -254,7 +254,7 @@ public class NVLGuiDock extends GuiScreen {
 				}
 			}
 		}
-		if(p_146284_1_.field_146127_k == 3){
+		if(guibutton.field_146127_k == 3){
 			if(!this.confirm){
 				this.confirm = true;
 			}else{
@@ -262,7 +262,7 @@ public class NVLGuiDock extends GuiScreen {
 				this.confirm=false; this.arrDockList=null;
 			}
 		}
-		if(p_146284_1_.field_146127_k == 4){
+		if(guibutton.field_146127_k == 4){
 			if(!this.selectedDockName.isEmpty()){
 				this.TEntity.requestInitiateJump(this.playerName,this.selectedDockName);
 				// Closes the screen once the jump is requested.

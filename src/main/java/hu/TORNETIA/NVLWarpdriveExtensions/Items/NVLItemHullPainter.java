@@ -20,20 +20,20 @@ public class NVLItemHullPainter extends NVLItem {
 		func_77625_d(1);
 	}
 
-	public static void setMeta(ItemStack par1ItemStack, int newMeta) {
-		if (par1ItemStack.field_77990_d == null) {
-			par1ItemStack.func_77982_d(new NBTTagCompound());
+	public static void setMeta(ItemStack stack, int newMeta) {
+		if (stack.field_77990_d == null) {
+			stack.func_77982_d(new NBTTagCompound());
 		}
-		par1ItemStack.field_77990_d.func_74768_a("meta", newMeta);
+		stack.field_77990_d.func_74768_a("meta", newMeta);
 	}
 
 	/**
 	 * Returns 0 when the stack has no field_77990_d compound yet.
 	 */
-	public static int getMeta(ItemStack par1ItemStack) {
+	public static int getMeta(ItemStack stack) {
 		int r = 0;
-		if (par1ItemStack.field_77990_d != null) {
-			r = par1ItemStack.field_77990_d.func_74762_e("meta");
+		if (stack.field_77990_d != null) {
+			r = stack.field_77990_d.func_74762_e("meta");
 		}
 		return r;
 	}
@@ -42,8 +42,8 @@ public class NVLItemHullPainter extends NVLItem {
 	 * Always resets the stored meta to 0, whatever value it held before.
 	 */
 	@Override
-	public void func_77622_d(ItemStack par1ItemStack, World par2World, EntityPlayer par3EntityPlayer) {
-		setMeta(par1ItemStack, 0);
+	public void func_77622_d(ItemStack stack, World world, EntityPlayer player) {
+		setMeta(stack, 0);
 	}
 
 }

@@ -140,7 +140,7 @@ public class NVLItemNanoBlockRemover extends NVLItem {
 	 * it.
 	 */
 	@Override
-	public void func_77622_d(ItemStack is, World par2World, EntityPlayer par3EntityPlayer) {
+	public void func_77622_d(ItemStack is, World world, EntityPlayer player) {
 		if ((FMLCommonHandler.instance().getEffectiveSide().isServer()) && (is.field_77990_d == null)) {
 			is.func_77982_d(new NBTTagCompound());
 		}

@@ -78,13 +78,13 @@ public final class NVLDockListRegistry {
 	private void loadDocks() {
 		try {
 			BufferedReader bufferedreader = new BufferedReader(new FileReader(dbf));
-			String s1;
+			String line;
 
 			// Clearing comes after the reader opens, so if the file cannot be opened the current
 			// list is kept.
 			docks.clear();
-			while ((s1 = bufferedreader.readLine()) != null) {
-				docks.add(new NVLDockProperties(s1));
+			while ((line = bufferedreader.readLine()) != null) {
+				docks.add(new NVLDockProperties(line));
 			}
 			bufferedreader.close();
 		} catch (IOException ex) {
