@@ -71,7 +71,7 @@ public class NVLPacketHandler {
 					TileEntity te = w.func_147438_o(Coords.x,Coords.y,Coords.z);
 					if (te != null) {
 						if (te instanceof NVLEntityDockingComputer) {
-							((NVLEntityDockingComputer)te).decompileString(Props);
+							((NVLEntityDockingComputer)te).fillDataFromString(Props);
 							((NVLEntityDockingComputer)te).setDockList(DockList);
 						} else {
 							logLine("processDockClientPacket: TileEntity is NOT a NVLEntityDockingComputer instance!");

@@ -23,26 +23,26 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 /**
- * One class for two blocks, chosen by head: 0 is the lit, opaque hull and 1 is the translucent
+ * One class for two blocks, chosen by version: 0 is the lit, opaque hull and 1 is the translucent
  * glass. Both come in 16 dye colors stored as metadata.
  */
 public class NVLBlockNanoGlass extends NVLBlock
 {
     /**
-     * Any head other than 0 or 1 leaves names and icons unset, and the render methods then fall
+     * Any version other than 0 or 1 leaves names and icons unset, and the render methods then fall
      * back to non-opaque, pass 1 and every pass.
      */
     private int Version = -1;    // 0 = hull, 1 = glass
     
-    public NVLBlockNanoGlass(NVLCommonFunctions inCommon, int head)
+    public NVLBlockNanoGlass(NVLCommonFunctions inCommon, int version)
     {
         super(Material.field_151592_s, inCommon);
          
         func_149711_c(80.0F);    // hardness
         
-        Version = head;
+        Version = version;
         
-        if (head == 0)
+        if (version == 0)
         {
             this.setBlockNames("NVLBlockNanoHull", "NVL's Superior Hull");
             
@@ -56,7 +56,7 @@ public class NVLBlockNanoGlass extends NVLBlock
             field_149762_H = Block.field_149769_e;
         }
         
-        if (head == 1)
+        if (version == 1)
         {
             this.setBlockNames("NVLBlockNanoGlass", "NVL's Nano Glass");
             

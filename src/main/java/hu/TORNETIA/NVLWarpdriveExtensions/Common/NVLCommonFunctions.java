@@ -38,9 +38,9 @@ public class NVLCommonFunctions
 	 * All three files are prepared on whichever side is effective at construction. logLine then
 	 * writes to the general file plus the file for the side it runs on.
 	 */
-	public NVLCommonFunctions(String Owner)
+	public NVLCommonFunctions(String ModID)
 	{
-		MODName = Owner;
+		MODName = ModID;
 		if(EnableLogging)
 		{
 			gfh = prepareLogFile	("Logs"      );
@@ -353,11 +353,11 @@ public class NVLCommonFunctions
 	 */
 	public static void applyTransform(NVLCoordinates Coords,int Dir,int Dist,int Ys)
 	{
-		NVLCoordinates Temp = new NVLCoordinates();
-		getIncrementMatrixFromDirection(Temp,Dir);
-		Coords.x += (Temp.x * Dist);
-		Coords.y += (Temp.y * Dist) + Ys;
-		Coords.z += (Temp.z * Dist);
+		NVLCoordinates Increment = new NVLCoordinates();
+		getIncrementMatrixFromDirection(Increment,Dir);
+		Coords.x += (Increment.x * Dist);
+		Coords.y += (Increment.y * Dist) + Ys;
+		Coords.z += (Increment.z * Dist);
 	}
 	
 	public static int getOppositeDirection(int Direction)

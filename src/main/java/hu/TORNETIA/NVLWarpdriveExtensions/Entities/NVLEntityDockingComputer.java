@@ -53,7 +53,7 @@ public class NVLEntityDockingComputer extends NVLTileEntity {
         this.dockList = newList;
     }
 
-    public void decompileString (String line) {
+    public void fillDataFromString (String line) {
         // update the ship data according to a serialised string
         this.WCData.fillDataFromString(line);
     }
@@ -109,9 +109,9 @@ public class NVLEntityDockingComputer extends NVLTileEntity {
     }
     public void jumpToDock (String owner, String targetName) {
         // initiate a jump to the given targetName dock
-    	NVLCoordinates Coords = NVLWarpdriveExtensions.NVLDocks.getDockCoordinatesByName(owner, this.WCData.name, targetName);
-    	if (Coords != null) {
-    		if (Coords.isValid()) doJump(Coords); // jump
+    	NVLCoordinates Target = NVLWarpdriveExtensions.NVLDocks.getDockCoordinatesByName(owner, this.WCData.name, targetName);
+    	if (Target != null) {
+    		if (Target.isValid()) doJump(Target); // jump
     		else this.logLine("jumpToDock: target coordinates are invalid!");
     	}
     	else {

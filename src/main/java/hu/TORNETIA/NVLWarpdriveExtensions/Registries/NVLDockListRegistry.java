@@ -25,17 +25,17 @@ public final class NVLDockListRegistry {
 	private File dbf;
 
 	private ArrayList<NVLDockProperties> docks = new ArrayList<NVLDockProperties>();
-	private boolean ServerType;
+	private boolean DedicatedServer;
 
 	public NVLDockListRegistry(NVLCommonFunctions Common) {
 		this.Logger = Common;
 
-		ServerType = NVLCommonFunctions.isServerDedicated();
+		DedicatedServer = NVLCommonFunctions.isServerDedicated();
 
 		String baseFld = Logger.createNVLFolder();
 		// On a dedicated server the path is resolved through the server instance; otherwise it is
 		// a plain relative File.
-		if (ServerType) {
+		if (DedicatedServer) {
 			this.dbf = MinecraftServer.func_71276_C().func_71209_f(baseFld + "/" + DOCKFILENAME);
 		} else {
 			this.dbf = new File(baseFld + "/" + DOCKFILENAME);
