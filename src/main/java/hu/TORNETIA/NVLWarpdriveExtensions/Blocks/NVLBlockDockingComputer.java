@@ -98,7 +98,7 @@ public class NVLBlockDockingComputer extends NVLBlockContainer
         {
             if (tileEntity instanceof NVLEntityDockingComputer)
             {
-                ((NVLEntityDockingComputer)tileEntity).func_145843_s();
+                tileEntity.func_145843_s();
             }
             else
             {

@@ -75,9 +75,7 @@ public class NVLBlockNanoGlass extends NVLBlock
     public IIcon func_149691_a(int side, int metadata)
     {
         // Metadata 0 to 15 picks the dye color icon; every side looks the same.
-        IIcon Result = icons[metadata];
-        
-        return Result;
+        return icons[metadata];
     }
     
     

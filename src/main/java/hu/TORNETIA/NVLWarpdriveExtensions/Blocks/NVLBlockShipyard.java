@@ -73,7 +73,6 @@ public class NVLBlockShipyard extends NVLBlockContainer
     @Override
     public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
     {
-        Boolean Result = true;
         NVLItemNanoBlockRemover Remover = null;
                 
         ItemStack HeldItem = player.func_70694_bm();
@@ -97,7 +96,7 @@ public class NVLBlockShipyard extends NVLBlockContainer
                 player.openGui(NVLWarpdriveExtensions.instance, 2, world, x, y, z);
             }
         }    
-       return Result;
+       return true;
     }
 
     @Override
@@ -110,7 +109,7 @@ public class NVLBlockShipyard extends NVLBlockContainer
         {
             if (tileEntity instanceof NVLEntityShipyard)
             {
-                ((NVLEntityShipyard)tileEntity).func_145843_s();
+                tileEntity.func_145843_s();
             }
             else
             {

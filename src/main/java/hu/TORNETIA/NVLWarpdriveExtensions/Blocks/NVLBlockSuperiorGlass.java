@@ -40,34 +40,26 @@ public class NVLBlockSuperiorGlass extends NVLBlock
     @Override
     public boolean func_149662_c()
     {
-        boolean Result = false;
-        
-        return Result;
+        return false;
     }
 
     @Override
     public int func_149701_w()
     {
-        int Result = 1;
-        
-        return Result;
-        
+        return 1;
     }
     
     @Override
     public boolean canRenderInPass(int pass)
     {
-        boolean Result = pass == 1;
-        
-        return Result;
+        return pass == 1;
     }
     
     @Override
     public boolean func_149646_a(IBlockAccess iBlockAccess, int x, int y, int z, int side)
     {
         // The coordinates are the neighbour's, so faces between two of these blocks are skipped.
-        boolean Result = (iBlockAccess.func_147439_a(x, y, z) != this);
-        return Result;
+        return (iBlockAccess.func_147439_a(x, y, z) != this);
     }
     
     /**

@@ -147,8 +147,7 @@ public class NVLCommonFunctions
 	
 	public static NVLBlockRef GetBlock(World w,int x, int y, int z)
 	{
-		NVLBlockRef r = new NVLBlockRef(w.func_147439_a(x, y, z));
-		return r;
+		return new NVLBlockRef(w.func_147439_a(x, y, z));
 	}
 	
 	/**
@@ -362,8 +361,7 @@ public class NVLCommonFunctions
 	
 	public static int getOppositeDirection(int Direction)
 	{
-		int r;
-		r = -1;
+		int r = -1;
 		if((Direction >= 0) && (Direction < 6))
 		{
 			// This relies on the pairs 0/1, 2/3 and 4/5, so 2 gives 3 and 5 gives 4. Out of range

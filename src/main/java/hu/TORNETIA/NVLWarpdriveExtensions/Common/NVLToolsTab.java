@@ -18,8 +18,7 @@ public class NVLToolsTab extends CreativeTabs
 	@SideOnly(Side.CLIENT)
 	public Item func_78016_d()
 	{
-		Item i = null;
-		i = GameRegistry.findItem("NVLWarpdriveExtensions","NVLItemLogo");
+		Item i = GameRegistry.findItem("NVLWarpdriveExtensions","NVLItemLogo");
 		// A vanilla item stands in when the mod's logo item is not registered, so the icon is
 		// never null.
 		if(i == null)

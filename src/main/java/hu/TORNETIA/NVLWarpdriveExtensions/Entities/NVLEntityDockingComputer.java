@@ -143,8 +143,7 @@ public class NVLEntityDockingComputer extends NVLTileEntity {
 			this.shipName = this.WCData.name;
 		}
 		// to use the shipname for better identification
-		String temp = NVLWarpdriveExtensions.NVLDocks.getDockList(owner, this.WCData.name, this.Coords.dim);
-		String[] list = temp.split(";");
+		String[] list = NVLWarpdriveExtensions.NVLDocks.getDockList(owner, this.WCData.name, this.Coords.dim).split(";");
 		if (this.WCoreCoords.isValid()) {
 			for(int i=0;i<list.length;i++) {
 				String[] item = list[i].split(",");

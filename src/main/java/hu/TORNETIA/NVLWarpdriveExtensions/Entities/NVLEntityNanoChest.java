@@ -110,7 +110,7 @@ public class NVLEntityNanoChest extends NVLTileEntity implements IInventory {
 	@Override
 	public boolean func_70300_a(EntityPlayer player) {
 	    return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) == this &&
-				player.func_70092_e((double)this.field_145851_c+0.5, (double)this.field_145848_d+0.5, (double)this.field_145849_e+0.5) < 64.0D;
+				player.func_70092_e(this.field_145851_c+0.5, this.field_145848_d+0.5, this.field_145849_e+0.5) < 64.0D;
 	}
 	
 	@Override

@@ -156,7 +156,7 @@ public class NVLEntityShipyard extends NVLTileEntity implements IEnergySink {
 				if(this.CurrentEnergy==0){
 					m = 1;
 				}
-				m = 1 + (int)Math.ceil(this.CurrentEnergy / 100000);
+				m = 1 + this.CurrentEnergy / 100000;
 			}
 			this.field_145850_b.func_72921_c(this.field_145851_c, this.field_145848_d, this.field_145849_e,m,2);
 		}
