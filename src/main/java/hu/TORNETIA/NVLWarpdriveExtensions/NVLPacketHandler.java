@@ -45,7 +45,7 @@ public class NVLPacketHandler {
 	@SubscribeEvent
 	public void onClientPacket(FMLNetworkEvent.ClientCustomPacketEvent event) throws IOException {
 		String channelName = event.packet.channel();
-		if (channelName.equals("NVLWDExt171015581")) {
+		if (channelName.equals(NVLWarpdriveExtensions.NETWORKCHANNELNAME)) {
 			World w = Minecraft.func_71410_x().field_71441_e;
 			ByteBuf buf = event.packet.payload();
 			try {
@@ -133,7 +133,7 @@ public class NVLPacketHandler {
 			bbos.writeUTF(Owner);
 			bbos.writeUTF(DockName);
 			bbos.writeUTF(TargetName);
-			thePacket = new FMLProxyPacket(bbos.buffer(), "NVLWDExt171015581");
+			thePacket = new FMLProxyPacket(bbos.buffer(), NVLWarpdriveExtensions.NETWORKCHANNELNAME);
 			bbos.close();
 		} catch (IOException e) {		
 			logLine("createDockServerUpdatePacket Exception: " + e.toString());
@@ -144,7 +144,7 @@ public class NVLPacketHandler {
 	@SubscribeEvent
 	public void onServerPacket(FMLNetworkEvent.ServerCustomPacketEvent event) throws IOException {
 		String channelName = event.packet.channel();
-		if (channelName.equals("NVLWDExt171015581")) {
+		if (channelName.equals(NVLWarpdriveExtensions.NETWORKCHANNELNAME)) {
 			EntityPlayerMP thePlayer = event.handler.field_147369_b;
 			World w = null;
 			// dedicated server or integrated (single player) server
@@ -222,7 +222,7 @@ public class NVLPacketHandler {
 			bbos.writeUTF(selfCoords.toString());
 			bbos.writeUTF(Props);
 			bbos.writeUTF(DockList);
-			thePacket = new FMLProxyPacket(bbos.buffer(), "NVLWDExt171015581");
+			thePacket = new FMLProxyPacket(bbos.buffer(), NVLWarpdriveExtensions.NETWORKCHANNELNAME);
 			bbos.close();
 		} catch (IOException e) {		
 			logLine("createDockPacketForClient Exception: " + e.toString());
@@ -296,7 +296,7 @@ public class NVLPacketHandler {
 			bbos.writeUTF(EngineerList);
 			bbos.writeUTF(UserList);
 			bbos.writeInt(EU);
-			thePacket = new FMLProxyPacket(bbos.buffer(), "NVLWDExt171015581");
+			thePacket = new FMLProxyPacket(bbos.buffer(), NVLWarpdriveExtensions.NETWORKCHANNELNAME);
 			bbos.close();
 		} catch (IOException e) {		
 			logLine("createShipyardPacketForClient Exception: " + e.toString());

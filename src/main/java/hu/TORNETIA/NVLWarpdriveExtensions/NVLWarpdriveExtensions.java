@@ -55,7 +55,7 @@ public class NVLWarpdriveExtensions {
 	 * on custom payload channel names. Client and server must use the same name or packets are not
 	 * delivered.
 	 */
-	private static final String NETWORKCHANNELNAME = "NVLWDExt17101558" + "1";
+	public static final String NETWORKCHANNELNAME = "NVLWDExt17101558" + "1";
 	@SidedProxy(clientSide = "hu.TORNETIA.NVLWarpdriveExtensions.NVLProxyClient", serverSide = "hu.TORNETIA.NVLWarpdriveExtensions.NVLProxyServer")
 	public static NVLProxyServer proxy;
 	@Mod.Instance(MODID)

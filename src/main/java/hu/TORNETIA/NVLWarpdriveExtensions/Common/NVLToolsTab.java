@@ -4,6 +4,8 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import hu.TORNETIA.NVLWarpdriveExtensions.NVLWarpdriveExtensions;
+
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -18,7 +20,7 @@ public class NVLToolsTab extends CreativeTabs
 	@SideOnly(Side.CLIENT)
 	public Item func_78016_d()
 	{
-		Item i = GameRegistry.findItem("NVLWarpdriveExtensions","NVLItemLogo");
+		Item i = GameRegistry.findItem(NVLWarpdriveExtensions.MODID,"NVLItemLogo");
 		// A vanilla item stands in when the mod's logo item is not registered, so the icon is
 		// never null.
 		if(i == null)

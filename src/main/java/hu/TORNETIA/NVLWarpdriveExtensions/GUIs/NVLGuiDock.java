@@ -30,7 +30,7 @@ public class NVLGuiDock extends GuiScreen {
 
 	private int index = 0;
 
-	private static final ResourceLocation texture = new ResourceLocation("NVLWarpdriveExtensions".toLowerCase(), "textures/gui/dockgui256.png");
+	private static final ResourceLocation texture = new ResourceLocation(NVLWarpdriveExtensions.MODID.toLowerCase(), "textures/gui/dockgui256.png");
 
 	/**
 	 * Records are separated by ";" and fields by ",". Only records with 10 fields are used: field

@@ -2,6 +2,7 @@ package hu.TORNETIA.NVLWarpdriveExtensions.GUIs;
 
 import hu.TORNETIA.NVLWarpdriveExtensions.Entities.NVLEntityNanoChest;
 import hu.TORNETIA.NVLWarpdriveExtensions.NVLContainer;
+import hu.TORNETIA.NVLWarpdriveExtensions.NVLWarpdriveExtensions;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -13,7 +14,7 @@ import org.lwjgl.opengl.GL11;
  * Inventory screen for the nano chest. It draws a 256x256 texture behind the NVLContainer slots.
  */
 public class NVLGuiNanoChest extends GuiContainer {
-    private static final ResourceLocation texture = new ResourceLocation("NVLWarpdriveExtensions".toLowerCase(), "textures/gui/nanochestgui.png");
+    private static final ResourceLocation texture = new ResourceLocation(NVLWarpdriveExtensions.MODID.toLowerCase(), "textures/gui/nanochestgui.png");
 
     public NVLGuiNanoChest(InventoryPlayer inventoryPlayer, NVLEntityNanoChest tileEntity)
     {

@@ -20,7 +20,7 @@ import org.lwjgl.opengl.GL11;
 public class NVLGuiShipyard extends GuiScreen {
 
     private static final int MAXITEMNUM = 7;
-    private static final ResourceLocation texture = new ResourceLocation("NVLWarpdriveExtensions".toLowerCase(), "textures/gui/shipyardgui.png");
+    private static final ResourceLocation texture = new ResourceLocation(NVLWarpdriveExtensions.MODID.toLowerCase(), "textures/gui/shipyardgui.png");
     private World WorldObj;
     private int sx, sy, sz = -1;
     private long nextUpdate = 0;

@@ -1,5 +1,7 @@
 package hu.TORNETIA.NVLWarpdriveExtensions.GUIs;
 
+import hu.TORNETIA.NVLWarpdriveExtensions.NVLWarpdriveExtensions;
+
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
@@ -22,7 +24,7 @@ public class NVLGuiWDEHelp extends GuiScreen {
         texture = new ResourceLocation[MAXITEMNUM];
         for (int i = 0; i < MAXITEMNUM; i++) {
             // The files are numbered from 1, so page 0 shows helpgui_1.png.
-            texture[i] = new ResourceLocation("NVLWarpdriveExtensions".toLowerCase(), "textures/gui/helpgui_" + (i + 1) + ".png");
+            texture[i] = new ResourceLocation(NVLWarpdriveExtensions.MODID.toLowerCase(), "textures/gui/helpgui_" + (i + 1) + ".png");
         }
     }
 
