@@ -101,27 +101,27 @@ public class NVLGuiDock extends GuiScreen {
 		if (!this.dockList.equals("Request") && !this.dockList.equals("NOCORE")) {
 			arrDockList = this.dockList.split(";");
 
-			func_73731_b(this.field_146289_q, NVLConfig.getTurnText(this.wcData.direction), center - 116, 43, 16777130);
+			func_73731_b(this.field_146289_q, NVLConfig.getTurnText(this.wcData.direction), center - 116, 43, 0xFFFFAA);
 
-			func_73731_b(this.field_146289_q,"Name: " + this.wcData.name, center - 61, 23, 11206570);
-			func_73731_b(this.field_146289_q,"Mass: " + this.wcData.shipmass,center + 59, 23, 11206570);
+			func_73731_b(this.field_146289_q,"Name: " + this.wcData.name, center - 61, 23, 0xAAFFAA);
+			func_73731_b(this.field_146289_q,"Mass: " + this.wcData.shipmass,center + 59, 23, 0xAAFFAA);
 
-			func_73731_b(this.field_146289_q,"Front: " + this.wcData.front, center - 61, 33, 11206570);
-			func_73731_b(this.field_146289_q,"Left: " + this.wcData.left, center - 1, 33, 11206570);
-			func_73731_b(this.field_146289_q,"Up: " + this.wcData.up, center + 59, 33, 11206570);
+			func_73731_b(this.field_146289_q,"Front: " + this.wcData.front, center - 61, 33, 0xAAFFAA);
+			func_73731_b(this.field_146289_q,"Left: " + this.wcData.left, center - 1, 33, 0xAAFFAA);
+			func_73731_b(this.field_146289_q,"Up: " + this.wcData.up, center + 59, 33, 0xAAFFAA);
 
-			func_73731_b(this.field_146289_q,"Back: " + this.wcData.back, center - 61, 43, 11206570);
-			func_73731_b(this.field_146289_q,"Right: " + this.wcData.right, center - 1, 43, 11206570);
-			func_73731_b(this.field_146289_q,"Down: " + this.wcData.down, center + 59, 43, 11206570);
+			func_73731_b(this.field_146289_q,"Back: " + this.wcData.back, center - 61, 43, 0xAAFFAA);
+			func_73731_b(this.field_146289_q,"Right: " + this.wcData.right, center - 1, 43, 0xAAFFAA);
+			func_73731_b(this.field_146289_q,"Down: " + this.wcData.down, center + 59, 43, 0xAAFFAA);
 		}else{
 			if(this.dockList.equals("NOCORE")){
-				func_73731_b(this.field_146289_q, "No WarpDrive Core detected!", center - 61, 23, 11206570);
+				func_73731_b(this.field_146289_q, "No WarpDrive Core detected!", center - 61, 23, 0xAAFFAA);
 			}else{
-				func_73731_b(this.field_146289_q, "Reading data...", center - 61, 23, 11206570);
+				func_73731_b(this.field_146289_q, "Reading data...", center - 61, 23, 0xAAFFAA);
 			}
 		}
 
-		func_73731_b(this.field_146289_q, this.WorldObj.field_73011_w.func_80007_l() , center + 20, 68, 16777130);
+		func_73731_b(this.field_146289_q, this.WorldObj.field_73011_w.func_80007_l() , center + 20, 68, 0xFFFFAA);
 
 		if((this.arrDockList!=null)&&(this.arrDockList.length>0)){
 
@@ -150,7 +150,7 @@ public class NVLGuiDock extends GuiScreen {
 			this.selectedDockName = "";
 			((GuiButton)this.field_146292_n.get(4)).field_146124_l = false;
 			for(int i = 0; i < NVLGuiDock.MAXITEMNUM; i++) {
-				if(this.index == i) {func_73734_a(center - 116, 78 + i * 11, center + 58, 78 + i * 11 + 11, -12303224);}
+				if(this.index == i) {func_73734_a(center - 116, 78 + i * 11, center + 58, 78 + i * 11 + 11, 0xFF444488);}
 				if(this.arrDockList.length > (i+this.dstart)) {
 					parts=this.arrDockList[i+dstart].split(",");
 					if(parts.length==10){
@@ -158,9 +158,9 @@ public class NVLGuiDock extends GuiScreen {
 							this.selectedDockName=parts[7];
 							((GuiButton)this.field_146292_n.get(4)).field_146124_l=(parts[9].equals("Y"));
 						}
-						Color = 7829367;
-						if(parts[9].equals("Y")){Color = 8978312;}
-						if(parts[9].equals("S")){Color = 16776960;}
+						Color = 0x777777;
+						if(parts[9].equals("Y")){Color = 0x88FF88;}
+						if(parts[9].equals("S")){Color = 0xFFFF00;}
 						func_73731_b(this.field_146289_q,parts[7]+" in "+parts[8], center - 114, 79 + i * 11 + 1, Color);
 					}
 				}
