@@ -252,10 +252,12 @@ public class NVLPacketHandler {
 							} else 
 							// empty name string, but user name is a command
 							if (userList.equals("-SETSTATE-")) {
-								if (isOwner && !state) {
-									e.turnOff(player);
-								} else if (isOwner) {
-									e.turnOn(player);
+								if (isOwner) {
+									if (!state) {
+										e.turnOff(player);
+									} else {
+										e.turnOn(player);
+									}
 								}
 							} else 
 							// empty engineer list -> SendClientUpdate
